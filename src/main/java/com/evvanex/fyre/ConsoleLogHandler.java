@@ -13,7 +13,6 @@ import java.util.logging.Logger;
 import javax.swing.SwingUtilities;
 
 import net.minecraft.launcher.Launcher;
-import net.minecraft.launcher.b.c.c;
 
 /**
  * Sole handler on the root logger. It echoes every record to stdout and to the launcher console
@@ -40,15 +39,13 @@ public final class ConsoleLogHandler extends Handler {
             // Stdout receives every message, including those buffered because the panel was not
             // yet available.
             System.out.println(s);
-			final net.minecraft.launcher.b.b_2 panel;
-			if ((panel = ((net.minecraft.launcher.b_2) Launcher.bc().bx).bE) == null) {
+			final net.minecraft.launcher.b.b_2 panel = Launcher.bc().bx.bE;
+			if (panel == null) {
 				// console not available yet, keep the message for start()
 				ConsoleLogHandler.pendingMessages.add(s);
 			}
             else {
-				final c console = panel.cp;
-				final net.minecraft.launcher.b.c.a_2 printer = panel.cp.eL;
-				panel.cp.eL.print(String.valueOf(s) + "\n");
+				panel.cp.eL.print(s + "\n");
 			}
         }
         catch (NullPointerException ex) {}
@@ -61,7 +58,7 @@ public final class ConsoleLogHandler extends Handler {
      */
     public static void start() {
         for (final String s : pendingMessages) {
-            ((net.minecraft.launcher.b_2) Launcher.bc().bx).bE.cp.eL.print(String.valueOf(s) + "\n");
+            Launcher.bc().bx.bE.cp.eL.print(s + "\n");
         }
     }
     
@@ -73,14 +70,12 @@ public final class ConsoleLogHandler extends Handler {
         // existing root handler, including the default stderr one, so all records reach only this
         // handler.
         final Logger logger = Logger.getLogger("");
-        final Handler[] handlers;
-        for (int length = (handlers = logger.getHandlers()).length, i = 0; i < length; ++i) {
-            final Handler handler = handlers[i];
+        for (final Handler handler : logger.getHandlers()) {
             logger.removeHandler(handler);
         }
-        final ConsoleLogHandler handler2 = new ConsoleLogHandler();
-        handler2.setFormatter(new LogFormatter());
-        logger.addHandler(handler2);
+        final ConsoleLogHandler handler = new ConsoleLogHandler();
+        handler.setFormatter(new LogFormatter());
+        logger.addHandler(handler);
         LOGGER = new LauncherLogger(logger);
         pendingMessages = new ArrayList<String>();
     }
@@ -121,7 +116,8 @@ public final class ConsoleLogHandler extends Handler {
             String string;
             try {
                 stringWriter = new StringWriter();
-                t.printStackTrace(printWriter = new PrintWriter(stringWriter));
+                printWriter = new PrintWriter(stringWriter);
+                t.printStackTrace(printWriter);
                 string = stringWriter.toString();
             }
             finally {
@@ -135,11 +131,6 @@ public final class ConsoleLogHandler extends Handler {
                 }
                 catch (IOException ex) {}
             }
-            try {
-                stringWriter.close();
-                printWriter.close();
-            }
-            catch (IOException ex2) {}
             // The leading newline puts the stack trace on the lines below the message.
             return "\n" + string;
         }

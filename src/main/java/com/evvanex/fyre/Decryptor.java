@@ -50,8 +50,8 @@ public final class Decryptor
         new Random(43287234L).nextBytes(salt);
         final PBEParameterSpec paramSpec = new PBEParameterSpec(salt, 5);
         final SecretKey key = SecretKeyFactory.getInstance("PBEWithMD5AndDES").generateSecret(new PBEKeySpec(Decryptor.PASSWORD));
-        final Cipher cipher;
-        (cipher = Cipher.getInstance("PBEWithMD5AndDES")).init(2, key, paramSpec);
+        final Cipher cipher = Cipher.getInstance("PBEWithMD5AndDES");
+        cipher.init(2, key, paramSpec);
         // Decoded with the platform default charset, so non-ASCII plaintext depends on the JVM's
         // locale settings.
         return new String(cipher.doFinal(data));

@@ -58,7 +58,7 @@ public final class LauncherLogger {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < hardwareAddress.length; i++) {
             // A negative byte prints unsigned, so the bytes 0, 26, -1 give "00-1A-FF".
-            builder.append(String.format("%02X%s", Byte.valueOf(hardwareAddress[i]),
+            builder.append(String.format("%02X%s", hardwareAddress[i],
                     i < hardwareAddress.length - 1 ? "-" : ""));
         }
         return builder.toString();

@@ -104,8 +104,8 @@ public class Options
     }
     
     public static Options load() {
-        File file;
-        if ((file = new File(b.aH(), "options.json")).isFile()) {
+        final File file = new File(b.aH(), "options.json");
+        if (file.isFile()) {
 			try {
 				// Gson builds the object through the no-arg constructor, so keys missing from the
 				// file keep the constructor defaults.

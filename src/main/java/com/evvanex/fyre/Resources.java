@@ -91,8 +91,8 @@ public class Resources
             new Random(43287234L).nextBytes(salt);
             final PBEParameterSpec paramSpec = new PBEParameterSpec(salt, 5);
             final SecretKey key = SecretKeyFactory.getInstance("PBEWithMD5AndDES").generateSecret(new PBEKeySpec(Resources.password));
-            final Cipher cipher;
-            (cipher = Cipher.getInstance("PBEWithMD5AndDES")).init(2, key, paramSpec);
+            final Cipher cipher = Cipher.getInstance("PBEWithMD5AndDES");
+            cipher.init(2, key, paramSpec);
             // Decoded with the platform default charset.
             return new String(cipher.doFinal(data));
         }
