@@ -107,7 +107,7 @@ public final class ConsoleLogHandler extends Handler {
             final String s = (logRecord.getThrown() == null) ? "" : stackTraceToString(logRecord.getThrown());
             // The message is used raw, without parameter substitution, so "{0}" prints literally.
             // An INFO record at 14:03:27 gives "[14:03:27 INFO]: text".
-            return String.format("[%TT %s]: %s%s", logRecord.getMillis(), logRecord.getLevel().getName(), logRecord.getMessage(), s);
+            return String.format(LOG_FORMAT, logRecord.getMillis(), logRecord.getLevel().getName(), logRecord.getMessage(), s);
         }
         
         private static String stackTraceToString(final Throwable t) {

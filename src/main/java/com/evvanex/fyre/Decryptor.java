@@ -51,7 +51,7 @@ public final class Decryptor
         final PBEParameterSpec paramSpec = new PBEParameterSpec(salt, 5);
         final SecretKey key = SecretKeyFactory.getInstance("PBEWithMD5AndDES").generateSecret(new PBEKeySpec(Decryptor.PASSWORD));
         final Cipher cipher = Cipher.getInstance("PBEWithMD5AndDES");
-        cipher.init(2, key, paramSpec);
+        cipher.init(Cipher.DECRYPT_MODE, key, paramSpec);
         // Decoded with the platform default charset, so non-ASCII plaintext depends on the JVM's
         // locale settings.
         return new String(cipher.doFinal(data));

@@ -92,7 +92,7 @@ public class Resources
             final PBEParameterSpec paramSpec = new PBEParameterSpec(salt, 5);
             final SecretKey key = SecretKeyFactory.getInstance("PBEWithMD5AndDES").generateSecret(new PBEKeySpec(Resources.password));
             final Cipher cipher = Cipher.getInstance("PBEWithMD5AndDES");
-            cipher.init(2, key, paramSpec);
+            cipher.init(Cipher.DECRYPT_MODE, key, paramSpec);
             // Decoded with the platform default charset.
             return new String(cipher.doFinal(data));
         }
