@@ -104,10 +104,10 @@ public final class ConsoleLogHandler extends Handler {
         
         @Override
         public final String format(final LogRecord logRecord) {
-            final String s = (logRecord.getThrown() == null) ? "" : stackTraceToString(logRecord.getThrown());
+            final String stackTrace = (logRecord.getThrown() == null) ? "" : stackTraceToString(logRecord.getThrown());
             // The message is used raw, without parameter substitution, so "{0}" prints literally.
             // An INFO record at 14:03:27 gives "[14:03:27 INFO]: text".
-            return String.format(LOG_FORMAT, logRecord.getMillis(), logRecord.getLevel().getName(), logRecord.getMessage(), s);
+            return String.format(LOG_FORMAT, logRecord.getMillis(), logRecord.getLevel().getName(), logRecord.getMessage(), stackTrace);
         }
         
         private static String stackTraceToString(final Throwable t) {

@@ -51,7 +51,7 @@ public final class LauncherLogger {
     }
 
     // MAC address of the local host's network interface, bytes joined by '-'
-    private static String getUUID() throws Exception {
+    private static String getMacAddress() throws Exception {
         // Either lookup can return null, for example on a host with only loopback; the resulting
         // exception is passed up through throws Exception.
         byte[] hardwareAddress = NetworkInterface.getByInetAddress(InetAddress.getLocalHost()).getHardwareAddress();

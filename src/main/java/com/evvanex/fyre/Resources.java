@@ -67,14 +67,14 @@ public class Resources
     
     // exits if a bundled resource does not match its encrypted expected value
     public static void validate() {
-        for (final Object[] object : Resources.encryptedResources) {
-            String yeta = "";
+        for (final Object[] entry : Resources.encryptedResources) {
+            String hash = "";
 			// A read failure is swallowed, and the comparison below then runs on the initial
 			// value.
 			try {
-				yeta = c.a(getURL((String) object[0]).openStream());
+				hash = c.a(getURL((String) entry[0]).openStream());
 			} catch (Exception e) { }
-            if (!yeta.equals(decrypt((byte[]) object[1]))) {
+            if (!hash.equals(decrypt((byte[]) entry[1]))) {
                 // Exits the JVM at the first mismatch, so later entries are not checked; shutdown
                 // hooks still run.
                 System.exit(1337);
