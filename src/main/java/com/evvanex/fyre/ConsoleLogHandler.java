@@ -62,9 +62,6 @@ public final class ConsoleLogHandler extends Handler {
         }
     }
     
-    public ConsoleLogHandler() {
-    }
-    
     static {
         // Runs on first use of this class, for example through Options.LOGGER. It removes every
         // existing root handler, including the default stderr one, so all records reach only this

@@ -32,7 +32,7 @@ public class Options
      * Gson skips static fields, so the listener list is never written to options.json and is
      * unchanged by load().
      */
-    private static List<com.mojang.launcher.a.a_2> optionsChangeListeners;
+    private static List<com.mojang.launcher.a.a_2> optionsChangeListeners = Collections.synchronizedList(new ArrayList<com.mojang.launcher.a.a_2>());
 
     public Options() {
         this.premiumMode = false;
@@ -66,7 +66,6 @@ public class Options
     public void setLastLogin(final String lastLogin) {
         this.lastLogin = lastLogin;
     }
-    static { optionsChangeListeners = Collections.synchronizedList(new ArrayList<com.mojang.launcher.a.a_2>()); }
     
     /**
      * Failures are only logged; the caller gets no sign that the write failed.

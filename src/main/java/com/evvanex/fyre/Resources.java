@@ -103,9 +103,6 @@ public class Resources
         }
     }
     
-    public Resources() {
-    }
-    
     static {
         Resources.faviconName = "favicon.png";
         Resources.dirtName = "dirt.png";
