@@ -2,6 +2,7 @@ package com.evvanex.fyre;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.IOException;
@@ -108,8 +109,12 @@ public class Options
 			try {
 				// Gson builds the object through the no-arg constructor, so keys missing from the
 				// file keep the constructor defaults.
-				return new Gson().fromJson(FileUtils.readFileToString(file), Options.class);
-			} catch (IOException e) {
+				final Options options = new Gson().fromJson(FileUtils.readFileToString(file), Options.class);
+				// An empty file reads as null.
+				if (options != null) {
+					return options;
+				}
+			} catch (IOException | JsonParseException e) {
 				Options.LOGGER.log(Level.WARNING, "Failed loading options.json, using default options", e);
 			}
         }

@@ -12,11 +12,12 @@ import java.util.List;
 
 import javax.swing.SwingUtilities;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.jupiter.api.Test;
 
 class OptionsTest extends LauncherTest {
     @Test
-    void saveWritesWhatLoadReadsBack() {
+    void saveWritesWhatLoadReadsBack() throws Exception {
         final Options defaults = Options.load();
         assertFalse(defaults.isPremiumMode());
         assertFalse(defaults.shouldStayLoggedIn());
@@ -32,6 +33,10 @@ class OptionsTest extends LauncherTest {
         assertTrue(loaded.isPremiumMode());
         assertTrue(loaded.shouldStayLoggedIn());
         assertEquals("steve", loaded.getLastLogin());
+        for (final String content : new String[] { "", "{" }) {
+            FileUtils.writeStringToFile(new File(this.launcherDir, "options.json"), content);
+            assertFalse(Options.load().isPremiumMode());
+        }
     }
 
     @Test
