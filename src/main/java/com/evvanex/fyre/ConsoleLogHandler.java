@@ -96,9 +96,6 @@ public final class ConsoleLogHandler extends Handler {
     
     static final class LogFormatter extends Formatter
     {
-        private LogFormatter() {
-        }
-        
         @Override
         public final String format(final LogRecord logRecord) {
             final String stackTrace = (logRecord.getThrown() == null) ? "" : stackTraceToString(logRecord.getThrown());
